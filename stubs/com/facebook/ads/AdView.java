@@ -25,4 +25,9 @@ public class AdView extends View implements Ad {
     public void loadAd() {
         post(() -> listener.onAdLoaded(this));
     }
+
+    public void destroy() {
+        setOnClickListener(null);
+        listener = null;
+    }
 }

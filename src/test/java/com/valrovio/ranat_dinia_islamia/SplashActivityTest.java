@@ -1,6 +1,7 @@
 package com.valrovio.ranat_dinia_islamia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.RotateAnimation;
 
@@ -91,8 +93,12 @@ public class SplashActivityTest {
 
     @Test
     public void bannerClickIsLogged() {
-        ((ViewGroup) activity.findViewById(R.id.adViewFacebook)).getChildAt(0).performClick();
+        View banner = ((ViewGroup) activity.findViewById(R.id.adViewFacebook)).getChildAt(0);
+        banner.performClick();
         assertTrue(logged("fb_banner_clicked"));
+        activity.recreate();
+        ShadowLooper.idleMainLooper();
+        assertFalse(banner.hasOnClickListeners());
     }
 
     @Test
