@@ -46,10 +46,10 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
-        this.iv_logo = (ImageButton) findViewById(R.id.iv_logo);
-        this.ib_help = (ImageButton) findViewById(R.id.ib_help);
-        this.ib_other_apps = (ImageButton) findViewById(R.id.ib_other_apps);
-        this.ib_share = (ImageButton) findViewById(R.id.ib_share);
+        this.iv_logo = findViewById(R.id.iv_logo);
+        this.ib_help = findViewById(R.id.ib_help);
+        this.ib_other_apps = findViewById(R.id.ib_other_apps);
+        this.ib_share = findViewById(R.id.ib_share);
         this.rotate = AnimationUtils.loadAnimation(this, R.anim.rotate);
         this.shake_hor = AnimationUtils.loadAnimation(this, R.anim.shake_horizontal);
         this.shake_ver = AnimationUtils.loadAnimation(this, R.anim.shake_vertical);
@@ -126,7 +126,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
         this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewFacebook);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewFacebook);
         // Fixed 320x50 banner using the Facebook placement from AppConfig.
         this.adViewFacebook = new AdView(this, AppConfig.facebook_ban, AdSize.BANNER_320_50);
         adViewContainer.addView(this.adViewFacebook);
