@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     private ImageButton ib_help;
     private ImageButton ib_other_apps;
     private ImageButton ib_share;
-    private InterstitialAd interstitialAdomb;
+    private InterstitialAd interstitialAdmob;
     private ImageButton iv_logo;
     private FirebaseAnalytics mFirebaseAnalytics;
     private Animation rotate;
@@ -159,13 +159,13 @@ public class SplashActivity extends AppCompatActivity {
      * ignored, so nothing appears.
      */
     private void loadInterstitialAdmob() {
-        this.interstitialAdomb = new InterstitialAd(this);
-        this.interstitialAdomb.setAdUnitId(AppConfig.admob_inter);
-        this.interstitialAdomb.setAdListener(new com.google.android.gms.ads.AdListener() {
+        this.interstitialAdmob = new InterstitialAd(this);
+        this.interstitialAdmob.setAdUnitId(AppConfig.admob_inter);
+        this.interstitialAdmob.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLoaded() {
                 // Shown straight away on load, with no further user action needed.
-                SplashActivity.this.interstitialAdomb.show();
+                SplashActivity.this.interstitialAdmob.show();
             }
 
             @Override
@@ -189,7 +189,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        this.interstitialAdomb.loadAd(adRequest);
+        this.interstitialAdmob.loadAd(adRequest);
     }
 
     @Override
