@@ -74,8 +74,7 @@ public class SplashActivity extends AppCompatActivity {
                     // fails to load, the user sees nothing until a second tap.
                     return;
                 }
-                Intent i2 = new Intent(SplashActivity.this, MainActivity.class);
-                SplashActivity.this.startActivity(i2);
+                SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
             }
         });
         this.ib_help.setOnClickListener(new View.OnClickListener() {
