@@ -81,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String appUrl = SplashActivity.this.getString(R.string.package_app);
-                Intent intentAbout = new Intent("android.intent.action.VIEW");
+                Intent intentAbout = new Intent(Intent.ACTION_VIEW);
                 intentAbout.setData(Uri.parse(appUrl));
                 // Check that some activity can handle the URI, because startActivity throws
                 // ActivityNotFoundException when none can. If none can, show an error toast
@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (isIntentSafe) {
                     SplashActivity.this.startActivity(intentAbout);
                 } else {
-                    Toast.makeText(SplashActivity.this, SplashActivity.this.getResources().getString(R.string.error), 1).show();
+                    Toast.makeText(SplashActivity.this, SplashActivity.this.getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -98,26 +98,26 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String appsUrl = SplashActivity.this.getString(R.string.other_app);
-                Intent intentApps = new Intent("android.intent.action.VIEW");
+                Intent intentApps = new Intent(Intent.ACTION_VIEW);
                 intentApps.setData(Uri.parse(appsUrl));
                 // Same resolve check as the help button, for the other_app URI.
                 boolean isIntentSafe = SplashActivity.this.getPackageManager().queryIntentActivities(intentApps, 0).size() > 0;
                 if (isIntentSafe) {
                     SplashActivity.this.startActivity(intentApps);
                 } else {
-                    Toast.makeText(SplashActivity.this, SplashActivity.this.getResources().getString(R.string.error), 1).show();
+                    Toast.makeText(SplashActivity.this, SplashActivity.this.getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
                 }
             }
         });
         this.ib_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 // shar_this_app is a format string that receives the app name, and package_app is
                 // appended after a space. For example, "Get %s" with app name "X" gives "Get X "
                 // followed by package_app.
-                shareIntent.putExtra("android.intent.extra.TEXT", String.format(SplashActivity.this.getString(R.string.shar_this_app), SplashActivity.this.getString(R.string.app_name)) + " " + SplashActivity.this.getString(R.string.package_app));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, String.format(SplashActivity.this.getString(R.string.shar_this_app), SplashActivity.this.getString(R.string.app_name)) + " " + SplashActivity.this.getString(R.string.package_app));
                 // The chooser makes the user pick a target every time, even if a default share
                 // handler is set.
                 Intent chooser = Intent.createChooser(shareIntent, SplashActivity.this.getResources().getString(R.string.share_chooser_title));
